@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.efleet.quiksnap.R;
+import info.hoang8f.widget.FButton;
 
 import com.nispok.snackbar.Snackbar;
 
@@ -232,6 +233,7 @@ public class CodeRegister extends Activity {
 				Snackbar.with(getApplicationContext())
 						.text("Please insert verification code ")
 						.show(CodeRegister.this);
+				cancel(true);
 			} else {
 				Toast.makeText(getApplicationContext(), "Verifying Code",
 						Toast.LENGTH_LONG).show();

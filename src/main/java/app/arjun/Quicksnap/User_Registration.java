@@ -20,8 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.arjun.Quicksnap.customProgressDialog.SpotsDialog;
 import app.efleet.quiksnap.R;
+import dmax.dialog.SpotsDialog;
+import info.hoang8f.widget.FButton;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -160,6 +161,7 @@ public class User_Registration extends Activity
             else
             {
                 Toast.makeText(getApplicationContext(), "Please fill all details!..", Toast.LENGTH_SHORT).show();
+                cancel(true);
             }
         }
 
@@ -180,7 +182,7 @@ public class User_Registration extends Activity
                     }
                 });
             }
-            if (!email.matches(EMAIL_REGEX)){
+            else if (!email.matches(EMAIL_REGEX)){
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(getApplicationContext(), "Please insert valid email_id like abc@xyz.com", Toast.LENGTH_LONG).show();

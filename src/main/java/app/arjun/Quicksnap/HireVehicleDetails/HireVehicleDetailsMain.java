@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import app.arjun.Quicksnap.Add_Records_Category;
-import app.arjun.Quicksnap.FButton;
+import info.hoang8f.widget.FButton;
 import app.efleet.quiksnap.R;
 
 import com.nispok.snackbar.Snackbar;
