@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import app.efleet.quiksnap.R;
 import devices.DeviceServer;
+import dmax.dialog.SpotsDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,6 +60,7 @@ public class UserRegistrationTest {
     public void registrationIsSentAndOpensVerification() throws Exception {
         User_Registration a = open();
         fill(a, "Ravi", "9876543210", "ravi@fleet.in", "CL01");
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof SpotsDialog);
         Ui.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         JSONObject sent = new JSONObject(server.received.get(0).body);

@@ -103,7 +103,7 @@ public class HiredVehicleFlowTest {
     }
 
     @Test
-    public void vehicleNoIsRequired() {
+    public void vehicleNoIsRequiredAndRefreshAndBackWork() {
         HireVehicleDetailsMain vehicle = Ui.start(HireVehicleDetailsMain.class, Ui.intent(HireVehicleDetailsMain.class));
         field(vehicle, R.id.txtVehSt).setText("MH");
         field(vehicle, R.id.txtVehCode).setText("12");
@@ -112,6 +112,11 @@ public class HiredVehicleFlowTest {
 
         assertEquals("Please enter Vehicle No", Ui.snackbar(vehicle));
         assertNull(shadowOf(vehicle).getNextStartedActivity());
+
+        vehicle.findViewById(R.id.imgRefresh).performClick();
+        assertEquals(HireVehicleDetailsMain.class.getName(), shadowOf(vehicle).getNextStartedActivity().getComponent().getClassName());
+        vehicle.onBackPressed();
+        assertEquals(Add_Records_Category.class.getName(), shadowOf(vehicle).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

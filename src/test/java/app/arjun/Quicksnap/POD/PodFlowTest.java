@@ -115,13 +115,16 @@ public class PodFlowTest {
     }
 
     @Test
-    public void cnNoIsRequired() {
+    public void cnNoIsRequiredAndBackReturnsToTheCategories() {
         Add_Records records = Ui.start(Add_Records.class, Ui.intent(Add_Records.class));
         ((EditText) records.findViewById(R.id.edtWeight)).setText("12.5");
         records.findViewById(R.id.btnWeightSLip).performClick();
 
         assertEquals("Please enter CN No", Ui.snackbar(records));
         assertNull(shadowOf(records).getNextStartedActivity());
+
+        records.onBackPressed();
+        assertEquals(Add_Records_Category.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
