@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListAdapter;
 
 import app.arjun.Quicksnap.HireVehicleDetails.HireVehicleDetailsMain;
 import app.arjun.Quicksnap.HireVehicleDetails.ViewVehicleRecords;
@@ -36,37 +37,27 @@ public class Add_Records_Category extends Activity {
         btnPod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new AlertDialog.Builder(Add_Records_Category.this).setTitle("POD")
-                        .setAdapter(new CustomArrayAdapter(Add_Records_Category.this, dialogContent, images), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (which == 0) {
-                                    startActivity(new Intent(Add_Records_Category.this, Add_Records.class));
-                                    finish();
-                                } else {
-                                    startActivity(new Intent(Add_Records_Category.this, ViewPodRecords.class));
-                                }
-                            }
-                        }).show();
+                choose("POD", new CustomArrayAdapter(Add_Records_Category.this, dialogContent, images), Add_Records.class, ViewPodRecords.class);
             }
         });
 
         btnHiredVehicle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new AlertDialog.Builder(Add_Records_Category.this).setTitle("Hired Vehicle")
-                        .setAdapter(new NewCustomArrayAdapter(Add_Records_Category.this, dialogContent, images), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (which == 0) {
-                                    startActivity(new Intent(Add_Records_Category.this, HireVehicleDetailsMain.class));
-                                    finish();
-                                } else {
-                                    startActivity(new Intent(Add_Records_Category.this, ViewVehicleRecords.class));
-                                }
-                            }
-                        }).show();
+                choose("Hired Vehicle", new NewCustomArrayAdapter(Add_Records_Category.this, dialogContent, images), HireVehicleDetailsMain.class, ViewVehicleRecords.class);
             }
         });
+    }
+
+    void choose(String title, ListAdapter adapter, final Class<?> addScreen, final Class<?> viewScreen) {
+        new AlertDialog.Builder(this).setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                startActivity(new Intent(Add_Records_Category.this, which == 0 ? addScreen : viewScreen));
+                if (which == 0) {
+                    finish();
+                }
+            }
+        }).show();
     }
 }
