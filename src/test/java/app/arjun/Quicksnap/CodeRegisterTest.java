@@ -69,7 +69,6 @@ public class CodeRegisterTest {
 
         assertEquals("Please insert verification code ", Ui.snackbar(activity));
         Thread.sleep(300);
-        Ui.waitFor(() -> true);
         assertEquals(0, server.received.size());
     }
 }

@@ -96,7 +96,6 @@ public class UserRegistrationTest {
             fill(a, c[0], c[1], c[2], c[3]);
             Ui.waitFor(() -> c[4].equals(ShadowToast.getTextOfLatestToast()));
             Thread.sleep(300);
-            Ui.waitFor(() -> true);
             assertEquals(c[4], 0, server.received.size());
             assertNull(c[4], shadowOf(a).getNextStartedActivity());
         }
