@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,5 +66,14 @@ public final class Ui {
     public static String snackbar(Activity activity) {
         TextView text = (TextView) activity.findViewById(com.nispok.snackbar.R.id.sb__text);
         return text == null ? null : text.getText().toString();
+    }
+
+    public static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource an image view shows, or -1 for a bitmap. */
+    public static int resourceOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.arjun.Quicksnap.Add_Records_Category;
 import app.arjun.Quicksnap.Ui;
@@ -31,10 +30,6 @@ public class HiredVehicleFlowTest {
 
     static EditText field(android.app.Activity screen, int id) {
         return (EditText) screen.findViewById(id);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -86,12 +81,12 @@ public class HiredVehicleFlowTest {
         ViewVehicleRecords list = Ui.start(ViewVehicleRecords.class, Ui.intent(ViewVehicleRecords.class));
         ListView lv = (ListView) list.findViewById(R.id.lvViewVehiclerecords);
         View first = lv.getAdapter().getView(0, null, lv);
-        assertEquals("DL", text(first, R.id.Type));
-        assertEquals("MH12AB1234", text(first, R.id.VehicleNo));
-        assertEquals("Truck", text(first, R.id.VehicleType));
-        assertEquals("Open", text(first, R.id.VehicleCateg));
-        assertTrue(text(first, R.id.CapturedOn).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        assertEquals("0", text(first, R.id.Sync));
+        assertEquals("DL", Ui.text(first, R.id.Type));
+        assertEquals("MH12AB1234", Ui.text(first, R.id.VehicleNo));
+        assertEquals("Truck", Ui.text(first, R.id.VehicleType));
+        assertEquals("Open", Ui.text(first, R.id.VehicleCateg));
+        assertTrue(Ui.text(first, R.id.CapturedOn).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("0", Ui.text(first, R.id.Sync));
 
         shadowOf(lv).performItemClick(0);
         Intent images = shadowOf(list).getNextStartedActivity();
@@ -99,7 +94,7 @@ public class HiredVehicleFlowTest {
         assertEquals("DL", images.getStringExtra("type"));
         ViewVehicleImages shown = Ui.start(ViewVehicleImages.class, images);
         assertTrue(((ImageView) shown.findViewById(R.id.ImageOne)).getDrawable() instanceof BitmapDrawable);
-        assertEquals(R.drawable.no_image, shadowOf(((ImageView) shown.findViewById(R.id.ImageTwo)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.no_image, Ui.resourceOf((ImageView) shown.findViewById(R.id.ImageTwo)));
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.arjun.Quicksnap.Add_Records_Category;
 import app.arjun.Quicksnap.HireVehicleDetails.ViewVehicleRecords;
@@ -32,14 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Jobs 4 to 8: the category screen, and POD capture, list and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PodFlowTest {
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static int resourceOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void podIsCapturedListedAndShown() throws Exception {
@@ -63,7 +54,7 @@ public class PodFlowTest {
         assertEquals("POD", pod.getStringExtra("type"));
 
         Add_Pod capture = Ui.start(Add_Pod.class, pod);
-        assertEquals("CN100", text(capture.getWindow().getDecorView(), R.id.txtCnNo));
+        assertEquals("CN100", Ui.text(capture.getWindow().getDecorView(), R.id.txtCnNo));
         Ui.takePhoto(capture, R.id.imgOne, Color.RED);
         Ui.takePhoto(capture, R.id.imgTwo, Color.BLUE);
         assertTrue(((ImageView) capture.findViewById(R.id.imgOne)).getDrawable() instanceof BitmapDrawable);
@@ -96,13 +87,13 @@ public class PodFlowTest {
         ViewPodRecords view = Ui.start(ViewPodRecords.class, list);
         ListView lv = (ListView) view.findViewById(R.id.lvPodrecords);
         View first = lv.getAdapter().getView(0, null, lv);
-        assertEquals("CN100", text(first, R.id.PodCnNo));
-        assertEquals("12.5", text(first, R.id.PodWeight));
-        assertEquals("POD", text(first, R.id.PodType));
-        assertEquals("0", text(first, R.id.PodSync));
+        assertEquals("CN100", Ui.text(first, R.id.PodCnNo));
+        assertEquals("12.5", Ui.text(first, R.id.PodWeight));
+        assertEquals("POD", Ui.text(first, R.id.PodType));
+        assertEquals("0", Ui.text(first, R.id.PodSync));
         View second = lv.getAdapter().getView(1, null, lv);
-        assertEquals("CN099", text(second, R.id.PodCnNo));
-        assertEquals("0.0", text(second, R.id.PodWeight));
+        assertEquals("CN099", Ui.text(second, R.id.PodCnNo));
+        assertEquals("0.0", Ui.text(second, R.id.PodWeight));
 
         shadowOf(lv).performItemClick(0);
         Intent images = shadowOf(view).getNextStartedActivity();
@@ -110,8 +101,8 @@ public class PodFlowTest {
         ViewPODImages shown = Ui.start(ViewPODImages.class, images);
         assertTrue(((ImageView) shown.findViewById(R.id.imageOne)).getDrawable() instanceof BitmapDrawable);
         assertTrue(((ImageView) shown.findViewById(R.id.imageTwo)).getDrawable() instanceof BitmapDrawable);
-        assertEquals(R.drawable.no_image, resourceOf((ImageView) shown.findViewById(R.id.imageThree)));
-        assertEquals(R.drawable.no_image, resourceOf((ImageView) shown.findViewById(R.id.imageFour)));
+        assertEquals(R.drawable.no_image, Ui.resourceOf((ImageView) shown.findViewById(R.id.imageThree)));
+        assertEquals(R.drawable.no_image, Ui.resourceOf((ImageView) shown.findViewById(R.id.imageFour)));
     }
 
     @Test
@@ -133,8 +124,8 @@ public class PodFlowTest {
         Intent pods = Ui.choose(category, R.id.btnPodCategory, 1);
         ListView entries = ShadowAlertDialog.getLatestAlertDialog().getListView();
         View row = entries.getAdapter().getView(1, null, entries);
-        assertEquals("View Records", text(row, R.id.textRow));
-        assertEquals(R.drawable.view, resourceOf((ImageView) row.findViewById(R.id.imageSync)));
+        assertEquals("View Records", Ui.text(row, R.id.textRow));
+        assertEquals(R.drawable.view, Ui.resourceOf((ImageView) row.findViewById(R.id.imageSync)));
         assertEquals(ViewPodRecords.class.getName(), pods.getComponent().getClassName());
 
         Intent vehicles = Ui.choose(category, R.id.btnHiredVehicle, 1);
