@@ -95,9 +95,10 @@ public class CustomVehicleAdapter extends SimpleCursorAdapter {
             vehCateg = (TextView)v.findViewById(R.id.VehicleCateg);
             capturedOn=(TextView)v.findViewById(R.id.CapturedOn);
             sync = (TextView)v.findViewById(R.id.Sync);
-            // Each holder created replaces the adapter's quickSnapHelper with a newly opened one.
-            // A SQLException is only printed, and the row is still built.
+            // Each holder created closes the adapter's quickSnapHelper and replaces it with a newly
+            // opened one. A SQLException is only printed, and the row is still built.
             try {
+                if (quickSnapHelper != null) quickSnapHelper.close();
                 quickSnapHelper =new QuickSnapHelper(context);
                 quickSnapHelper.open(context);
             }catch (SQLException e) {

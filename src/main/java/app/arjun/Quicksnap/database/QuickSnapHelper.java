@@ -1173,17 +1173,23 @@ public class QuickSnapHelper {
         }
 
         /**
-         * Only the POD and HIRED_VEHICLE tables are created here. The other table constants have
-         * create statements, but they are not executed, so inserts and queries against those
-         * tables will find no table on a fresh install.
+         * Every document table is created here, POD and HIRED_VEHICLE first.
          */
         @Override
         public void onCreate(SQLiteDatabase db) {
-            // The exception is swallowed, so if the POD create fails, the HIRED_VEHICLE create is
+            // The exception is swallowed, so if one create fails, the creates after it are
             // skipped and the helper still reports success.
             try {
                 db.execSQL(CREATE_TABLE_POD);
                 db.execSQL(CREATE_TABLE_HIRED);
+                db.execSQL(CREATE_TABLE_VEHICLE);
+                db.execSQL(CREATE_TABLE_RCBOOK);
+                db.execSQL(CREATE_TABLE_DRIVER);
+                db.execSQL(CREATE_TABLE_DRIVER_LICENSE);
+                db.execSQL(CREATE_TABLE_CHASSIS);
+                db.execSQL(CREATE_TABLE_CN_NO);
+                db.execSQL(CREATE_TABLE_WEIGHT_SLIP);
+                db.execSQL(CREATE_TABLE_OCT_RECEIPT);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1193,7 +1199,7 @@ public class QuickSnapHelper {
         /**
          * Any version change drops POD and HIRED_VEHICLE and rebuilds them empty. Every stored row
          * and image in those two tables, synced or not, is lost on upgrade. The other tables are
-         * neither dropped nor altered here.
+         * neither dropped nor altered here; onCreate adds them only where they are missing.
          */
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

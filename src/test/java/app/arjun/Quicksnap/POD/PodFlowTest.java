@@ -106,6 +106,19 @@ public class PodFlowTest {
     }
 
     @Test
+    public void everyDocumentTableIsCreatedOnAFreshInstall() throws Exception {
+        QuickSnapHelper helper = new QuickSnapHelper(RuntimeEnvironment.getApplication()).open(RuntimeEnvironment.getApplication());
+        assertEquals(1, helper.insertWeightSlipDetails("CN7", 3.5, null, null, null, null, "T7", "2026-12-12", "10:00:00", "0", "Weight Slip"));
+        Cursor[] tables = {helper.getWeightSlipDetails(), helper.getOctRecepitDetails(), helper.getVehicleDetails(), helper.getRCDetails(),
+                helper.getDriverDetails(), helper.getDriverLicenseDetails(), helper.getChassisDetails(), helper.getCnNoDetails()};
+        for (Cursor table : tables) {
+            assertEquals(table == tables[0] ? 1 : 0, table.getCount());
+            table.close();
+        }
+        helper.close();
+    }
+
+    @Test
     public void cnNoIsRequiredAndBackReturnsToTheCategories() {
         Add_Records records = Ui.start(Add_Records.class, Ui.intent(Add_Records.class));
         ((EditText) records.findViewById(R.id.edtWeight)).setText("12.5");
