@@ -23,7 +23,7 @@ public class HTTPCalls {
 
 	public JSONObject jo(String url, String imei, String cncd, String appln) {
 		StringBuilder sb;
-		JSONObject jArray = null;
+		JSONObject jObject = null;
 		try {
 
 			HttpResponse response;
@@ -36,11 +36,11 @@ public class HTTPCalls {
 			httpGet.setHeader("Accept", "application/json");
 
 			// Device credentials sent as base64 of "imei:code:app"
-			String bas64 = "Device "
+			String base64 = "Device "
 					+ new String(Base64
 							.encode((imei + ":" + cncd + ":" + appln).getBytes(),
 									Base64.NO_WRAP));
-			httpGet.setHeader("Authorization", bas64);
+			httpGet.setHeader("Authorization", base64);
 
 			// The body is read fully before the status is checked, so an error response body is
 			// still consumed and logged.
@@ -69,7 +69,7 @@ public class HTTPCalls {
 			int statuscode = response.getStatusLine().getStatusCode();
 			// Only exactly 200 is parsed; 201 or 204 also leave the result null.
 			if (statuscode == 200) {
-				 jArray = new JSONObject(result);
+				 jObject = new JSONObject(result);
 				}
 			
 		} catch (Exception e) {
@@ -78,7 +78,7 @@ public class HTTPCalls {
 
 		}
 
-		return jArray;
+		return jObject;
 
 	}
 	public JSONArray getJSONfromURL(String url, String imei, String clcd, String appn) {
