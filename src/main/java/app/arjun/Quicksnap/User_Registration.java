@@ -205,7 +205,7 @@ public class User_Registration extends Activity
                     String timeval = stf.format(dt);
                     String datetime=dateval.toString() + "T" + timeval.toString();
 
-                    SharedPreferences.Editor editor = getSharedPreferences(PREF_NAME, 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
                     editor.putString("IMEI", qrcode);
                     editor.putString("datetime",datetime);
                     editor.putString("ClientCode",clientcode);
