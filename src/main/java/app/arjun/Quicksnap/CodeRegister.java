@@ -49,7 +49,7 @@ public class CodeRegister extends Activity {
 
 	private SQLiteDatabase db;
 	InputStream is = null;
-	InputStream is123 = null;
+	InputStream insertResponse = null;
 	String result;
 	int ins = 0;
 
@@ -208,7 +208,7 @@ public class CodeRegister extends Activity {
 
 			// response of server
 			HttpEntity entity = response.getEntity();
-			is123 = entity.getContent();
+			insertResponse = entity.getContent();
 			String sqlqury = "INSERT INTO coderegval (IMEINo,Verified)VALUES(?,?)";
 			db.execSQL(sqlqury, new Object[] { IMEINo, "yes" });
 			db.close();

@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 	InputStream is = null;
 	String IMEI_No = "";
 	String result = "";
-	InputStream is123 = null;
+	InputStream insertResponse = null;
 	int i = 0;
 	int val = 0;
 
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 
 			// response of server
 			HttpEntity entity = response.getEntity();
-			is123 = entity.getContent();
+			insertResponse = entity.getContent();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -230,8 +230,8 @@ public class User_Registration extends Activity
                             StringEntity entity = new StringEntity(dato.toString());
                             httppost.setEntity(entity);
                             HttpResponse response = httpclient.execute(httppost);
-                            HttpEntity entity12 = response.getEntity();
-                            is = entity12.getContent();
+                            HttpEntity responseEntity = response.getEntity();
+                            is = responseEntity.getContent();
 
                             BufferedReader reader = new BufferedReader(new InputStreamReader(
                                     is, "iso-8859-1"), 8);
