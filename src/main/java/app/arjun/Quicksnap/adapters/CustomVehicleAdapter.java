@@ -46,7 +46,7 @@ public class CustomVehicleAdapter extends SimpleCursorAdapter {
     public void bindView(View view, Context context, Cursor cursor) {
         super.bindView(view, context, cursor);
         // getColumnIndex returns -1 for a missing column. The cursor must include vh_type,
-        // vehicle_no, vehicle_type, vehicle_category, date, time, sync and transaction_id.
+        // vehicle_no, vehicle_type, vehicle_category, date, time and sync.
         int index0 = cursor.getColumnIndex("vh_type");
         String cid0 = cursor.getString(index0);
         int index1 = cursor.getColumnIndex("vehicle_no");
@@ -61,8 +61,6 @@ public class CustomVehicleAdapter extends SimpleCursorAdapter {
         String cid5 = cursor.getString(index5);
         int index6 = cursor.getColumnIndex("sync");
         String cid6 = cursor.getString(index6);
-        int index7 = cursor.getColumnIndex("transaction_id");
-        cursor.getString(index7);
 
         ViewHolder vh = (ViewHolder)view.getTag();
         vh.type.setText(cid0);
